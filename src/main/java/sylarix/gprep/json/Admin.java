@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class Admin {
+    public String id;
+    public String name;
+}

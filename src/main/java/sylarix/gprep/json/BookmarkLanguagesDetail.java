@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class BookmarkLanguagesDetail {
+    public String id;
+    public String language;
+}

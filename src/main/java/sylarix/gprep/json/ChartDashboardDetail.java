@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class ChartDashboardDetail {
+    public String testname;
+    public String score;
+}

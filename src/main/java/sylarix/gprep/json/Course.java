@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class Course {
+    public String id;
+    public String coursename;
+}

@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class CustomMassages {
+    public String percentage;
+    public String message;
+}

@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class DifficultyLevelDetail {
+    public String level;
+    public String correct;
+}

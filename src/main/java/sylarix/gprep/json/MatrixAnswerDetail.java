@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class MatrixAnswerDetail {
+    public String questionid;
+    public String answer;
+}

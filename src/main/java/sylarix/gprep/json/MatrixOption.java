@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class MatrixOption {
+    public String id;
+    public String option;
+}

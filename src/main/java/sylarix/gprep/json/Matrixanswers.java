@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class Matrixanswers {
+    public String questionid;
+    public String answer;
+}

@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class Percentiles {
+    public String testid;
+    public String percentile;
+}

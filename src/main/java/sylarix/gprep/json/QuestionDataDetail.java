@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class QuestionDataDetail {
+    public String id;
+    public String question;
+}

@@ -1,0 +1,5 @@
+package sylarix.gprep.json;
+
+public class QuestionDetailResponse {
+    public QuestionDataDetail[] questiondata;
+}

@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class QuestionExplanationData {
+    public String questionid;
+    public String solution;
+}

@@ -1,0 +1,7 @@
+package sylarix.gprep.json;
+
+public class Questions {
+    public String id;
+    public String question;
+    public String questiontype;
+}

@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class StudentReportCompareDetail {
+    public String studentname;
+    public String score;
+}

@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class Subjects {
+    public String id;
+    public String subjectname;
+}

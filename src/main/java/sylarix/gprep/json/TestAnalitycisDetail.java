@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class TestAnalitycisDetail {
+    public String testid;
+    public String feedback;
+}

@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class TestInstructionData {
+    public String id;
+    public String instruction;
+}

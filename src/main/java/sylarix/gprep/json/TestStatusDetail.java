@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class TestStatusDetail {
+    public String testid;
+    public String status;
+}

@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class TestSubjectCategory {
+    public String id;
+    public String subjectname;
+}

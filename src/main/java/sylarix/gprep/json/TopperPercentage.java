@@ -1,0 +1,6 @@
+package sylarix.gprep.json;
+
+public class TopperPercentage {
+    public String studentname;
+    public String percentage;
+}
