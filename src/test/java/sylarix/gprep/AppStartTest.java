@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
 
 import java.io.File;
 
@@ -93,6 +95,21 @@ public class AppStartTest {
         new Global().loadSolutionWebData(web, "<i>Solution</i>");
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.endsWith("<body><i>Solution</i></body></html>"));
         assertEquals("text/html", shadowOf(web).getLastLoadDataWithBaseURL().mimeType);
+    }
+
+    @Test
+    public void webViewKeepsTheTouchesOfItsScrollingParent() {
+        final boolean[] disallowed = {false};
+        ScrollView parent = new ScrollView(context) {
+            @Override
+            public void requestDisallowInterceptTouchEvent(boolean disallow) {
+                disallowed[0] = disallow;
+            }
+        };
+        TouchyWebView web = new TouchyWebView(context);
+        parent.addView(web);
+        web.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(disallowed[0]);
     }
 
     @Test
