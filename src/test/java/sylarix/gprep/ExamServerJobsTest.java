@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import examserver.ExamServer;
 import sylarix.gprep.json.ExamTestDetail;
 import sylarix.gprep.json.JSONUtils;
+import sylarix.gprep.json.ProfileDetail;
 import sylarix.gprep.json.ReportDetail;
 import sylarix.gprep.utils.Constant;
 import sylarix.gprep.utils.Global;
@@ -68,6 +69,10 @@ public class ExamServerJobsTest {
     private static void goOffline() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    private static ProfileDetail serverProfile(String studentid) {
+        return JSONUtils.getProfile(JSONUtils.retrieveStream(Constant.PROFILE_URL, "studentid=" + studentid));
     }
 
     private static String[] names(ExamTestDetail[] tests) {
@@ -160,14 +165,14 @@ public class ExamServerJobsTest {
         login("ravi@example.com", "secret2");
         File photo = folder.newFile("ravi.png");
         assertEquals("1", JSONUtils.updatestudentprofile("Ravi K. Shah", "9111111111", photo.getPath(), "male").result);
-        String profile = JSONUtils.retrieveStream(Constant.PROFILE_URL, "studentid=2");
-        assertEquals("Ravi K. Shah", JSONUtils.getProfile(profile).studentname);
-        assertEquals("9111111111", JSONUtils.getProfile(profile).mobileno);
-        assertEquals("ravi.png", JSONUtils.getProfile(profile).image);
+        ProfileDetail profile = serverProfile("2");
+        assertEquals("Ravi K. Shah", profile.studentname);
+        assertEquals("9111111111", profile.mobileno);
+        assertEquals("ravi.png", profile.image);
 
         assertEquals("1", JSONUtils.updatestudentprofile("Ravi Shah", "9000000002", "", "male").result);
-        profile = JSONUtils.retrieveStream(Constant.PROFILE_URL, "studentid=2");
-        assertEquals("Ravi Shah", JSONUtils.getProfile(profile).studentname);
-        assertEquals("ravi.png", JSONUtils.getProfile(profile).image);
+        profile = serverProfile("2");
+        assertEquals("Ravi Shah", profile.studentname);
+        assertEquals("ravi.png", profile.image);
     }
 }
