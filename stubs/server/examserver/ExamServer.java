@@ -192,11 +192,12 @@ public class ExamServer {
         boundary.find();
         for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary.group(1)))) {
             int split = part.indexOf("\r\n\r\n");
-            Matcher name = NAME.matcher(part);
-            if (split < 0 || !name.find() || name.start() > split) {
+            String head = split < 0 ? "" : part.substring(0, split);
+            Matcher name = NAME.matcher(head);
+            if (!name.find()) {
                 continue;
             }
-            Matcher file = FILE_NAME.matcher(part.substring(0, split));
+            Matcher file = FILE_NAME.matcher(head);
             String value = part.substring(split + 4, part.length() - 2);
             form.put(name.group(1), file.find() ? file.group(1)
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
