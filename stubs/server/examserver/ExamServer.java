@@ -1,6 +1,7 @@
 // Stand-in for the app's exam server, which can't be had here. It serves only the endpoints that the
 // app's own code posts to, from the seed file stubs/server/data.json, and keeps its changes in memory
-// while it runs. It listens on 127.0.0.1 port 80; stubs/hosts points the app's server names here.
+// while it runs. It listens on 127.0.0.1 port 80, and port 443 over TLS with a key of its own that it
+// has this JVM trust; stubs/hosts points the app's server names here. A login is taken over TLS only.
 package examserver;
 
 import com.google.gson.JsonArray;
@@ -9,18 +10,31 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class ExamServer {
     private static final String PATH = "/admin/json/";
@@ -28,7 +42,10 @@ public class ExamServer {
     private static final Pattern NAME = Pattern.compile(" name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
+    private static final char[] STORE_PASSWORD = "examserver".toCharArray();
+
     private final HttpServer server;
+    private final HttpsServer secure;
     private final JsonObject data;
     private final Map<String, String> progress = new HashMap<>();
     private final JsonArray paused = new JsonArray();
@@ -38,16 +55,53 @@ public class ExamServer {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         server.createContext(PATH, this::handle);
+        SSLContext tls = tls();
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+        secure.createContext(PATH, this::handle);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+    }
+
+    /** A key and certificate for the server's names, made by the JDK's keytool, and trusted alone. */
+    private static SSLContext tls() throws IOException {
+        File store = File.createTempFile("examserver", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        try {
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keystore", store.getPath(), "-storetype", "PKCS12",
+                    "-storepass", new String(STORE_PASSWORD), "-alias", "examserver", "-keyalg", "RSA",
+                    "-dname", "CN=exam-api.example", "-ext", "SAN=dns:exam-api.example,dns:portal.example")
+                    .inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, STORE_PASSWORD);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, STORE_PASSWORD);
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(keys);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+            return tls;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     public static ExamServer start() throws IOException {
         ExamServer exam = new ExamServer();
         exam.server.start();
+        exam.secure.start();
         return exam;
     }
 
     public void stop() {
         server.stop(0);
+        secure.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -55,7 +109,9 @@ public class ExamServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         Map<String, String> form = type != null && type.startsWith("multipart/form-data")
                 ? multipart(body, type) : form(body);
-        JsonObject answer = answer(exchange.getRequestURI().getPath().substring(PATH.length()), form);
+        String name = exchange.getRequestURI().getPath().substring(PATH.length());
+        JsonObject answer = name.equals("Login.php") && !(exchange instanceof HttpsExchange)
+                ? result("0", "Log in over https") : answer(name, form);
         if (answer == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();

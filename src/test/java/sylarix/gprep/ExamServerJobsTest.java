@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import examserver.ExamServer;
@@ -36,6 +37,7 @@ import sylarix.gprep.utils.Global;
 
 /** The jobs that go to the exam server, against the stand-in in stubs/server (seeded by its data.json). */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the login's https runs on the JDK's TLS, which Conscrypt's EC parameters break
 public class ExamServerJobsTest {
     private static ExamServer server;
 

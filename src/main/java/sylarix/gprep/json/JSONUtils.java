@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -26,6 +27,7 @@ import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
 public class JSONUtils {
@@ -80,7 +82,7 @@ public class JSONUtils {
 
     public static RegisterResponse ForgetPassword(String email) {
         try {
-            String DATA = retrieveStream(WEB_SERVICE + "forgetpassword.php", "Email=" + email);
+            String DATA = retrieveStream(WEB_SERVICE + "forgetpassword.php", "Email=" + URLEncoder.encode(email, "UTF-8"));
             if (DATA.contains("result")) {
                 Gson gson = new Gson();
                 RegisterResponse Model = gson.fromJson(DATA, RegisterResponse.class);
@@ -255,7 +257,7 @@ public class JSONUtils {
     public static RegisterResponse SubmitPauseTestAnswer(String testanser) {
 
         try {
-            String DATA = retrieveStream(WEB_SERVICE + "pausetest.php", "allanswer=" + testanser);
+            String DATA = retrieveStream(WEB_SERVICE + "pausetest.php", "allanswer=" + URLEncoder.encode(testanser, "UTF-8"));
             if (DATA.contains("result")) {
                 Gson gson = new Gson();
 
@@ -818,6 +820,8 @@ public class JSONUtils {
             }
 
             HttpClient client = new DefaultHttpClient();
+            HttpConnectionParams.setConnectionTimeout(client.getParams(), NET_CONNECT_TIMEOUT_MILLIS);
+            HttpConnectionParams.setSoTimeout(client.getParams(), NET_READ_TIMEOUT_MILLIS);
             HttpPost post = new HttpPost(WEB_SERVICE + "updatestudentprofile.php");
 
             MultipartEntity reqEntity = new MultipartEntity();
@@ -836,6 +840,7 @@ public class JSONUtils {
             HttpEntity resEntity = response.getEntity();
 
             String DATA = EntityUtils.toString(resEntity);
+            client.getConnectionManager().shutdown();
 
             Log.e("Update Response", DATA);
             if (DATA.contains("result")) {
@@ -852,10 +857,13 @@ public class JSONUtils {
 
     public static String retrieveStream(String link, String parameters) {
         String response = "";
+        HttpURLConnection c = null;
         try {
             link = link.replace(" ", "%20");
             URL url = new URL(link);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
+            c.setConnectTimeout(NET_CONNECT_TIMEOUT_MILLIS);
+            c.setReadTimeout(NET_READ_TIMEOUT_MILLIS);
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             c.setRequestMethod("POST");
@@ -876,6 +884,10 @@ public class JSONUtils {
         } catch (IOException e) {
             e.printStackTrace();
             response = "";
+        } finally {
+            if (c != null) {
+                c.disconnect();
+            }
         }
         return response;
     }

@@ -62,9 +62,9 @@ public class Constant
 	public static String getMissedTestReportDetail="getMissedTestReportDetail";
 	public static String getTestMissedSolutionReport="getTestMissedSolutionReport";
 
-    public static String LOGIN_URL="http://exam-api.example/admin/json/Login.php";
-    public static String LOGOUT_URL="http://exam-api.example/admin/json/logout.php";
-    public static String REGISTRATION_URL="http://exam-api.example/admin/json/InsertAppUser.php";
+    public static String LOGIN_URL="https://exam-api.example/admin/json/Login.php";
+    public static String LOGOUT_URL="https://exam-api.example/admin/json/logout.php";
+    public static String REGISTRATION_URL="https://exam-api.example/admin/json/InsertAppUser.php";
     public static String COURSE_URL="http://exam-api.example/admin/json/GetCourse.php";
     public static String FORGOT_PASSWORD_URL="http://exam-api.example/admin/json/sendrequesttoforgotpassword.php";
     public static String GCM_UPDATE_URL="http://exam-api.example/admin/json/UpdateGCM.php";
@@ -123,11 +123,11 @@ public class Constant
     public static String GET_DOCUMENT_LIST="http://exam-api.example/admin/json/getdocument.php";
     public static String GET_VIDEO_LIST="http://exam-api.example/admin/json/getvideo.php";
     public static String UPDATE_COURSE="http://exam-api.example/admin/json/updatecourse.php";
-    public static String UPDATE_PASSWORD="http://exam-api.example/admin/json/updatepassword.php";
+    public static String UPDATE_PASSWORD="https://exam-api.example/admin/json/updatepassword.php";
     public static String INSERT_FEEDBACK="http://exam-api.example/admin/json/insertfeedback.php";
     public static String ERASE_TESTDATA="http://exam-api.example/admin/json/deletetestdata.php";
     public static String GET_PAYMENT_DATA="http://exam-api.example/admin/json/getpaymentgateway.php";
-    public static String SOCIAL_LOGIN="http://exam-api.example/admin/json/sociallogin.php";
+    public static String SOCIAL_LOGIN="https://exam-api.example/admin/json/sociallogin.php";
     public static String SEND_PAYMENT_MAIL="http://exam-api.example/admin/json/sendpaymentmail.php";
     public static String EMAIL_EXIST="http://exam-api.example/admin/json/studentemailexist.php";
     public static String CHECKSUM_GENERATER="http://exam-api.example/paymentgateway/PaytmKit/generateChecksum.php";
