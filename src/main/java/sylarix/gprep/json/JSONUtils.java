@@ -42,8 +42,7 @@ public class JSONUtils {
     public static final String SYSTEM_LOCATION = UPLOAD + "systemconfig/";
 
 
-    public static LoginResponse Login(String data) {
-        String DATA = data;
+    public static LoginResponse Login(String DATA) {
         if (DATA.contains("result")) {
             Gson gson = new Gson();
             LoginResponse Model = gson.fromJson(DATA, LoginResponse.class);
@@ -61,8 +60,7 @@ public class JSONUtils {
         return new LoginResponse();
     }
 
-    public static LoginResponse LoginSocial(String data) {
-        String DATA = data;
+    public static LoginResponse LoginSocial(String DATA) {
         if (DATA.contains("result")) {
             Gson gson = new Gson();
             LoginResponse Model = gson.fromJson(DATA, LoginResponse.class);
@@ -93,8 +91,7 @@ public class JSONUtils {
         return new RegisterResponse();
     }
 
-    public static UpdateCourse UpdateCourseResponse(String Data) {
-        String DATA = Data;
+    public static UpdateCourse UpdateCourseResponse(String DATA) {
         if (DATA.contains("result")) {
             Gson gson = new Gson();
             UpdateCourse Model = gson.fromJson(DATA, UpdateCourse.class);
@@ -103,12 +100,11 @@ public class JSONUtils {
         return new UpdateCourse();
     }
 
-    public static RegisterResponse InsertMail(String data) {
-        String DATA = data;
+    public static RegisterResponse InsertMail(String DATA) {
         if (DATA.trim().contains("result")) {
             Gson gson = new Gson();
-            RegisterResponse Mmodel = gson.fromJson(DATA.trim(), RegisterResponse.class);
-            return Mmodel;
+            RegisterResponse Model = gson.fromJson(DATA.trim(), RegisterResponse.class);
+            return Model;
         }
         return new RegisterResponse();
     }
@@ -130,8 +126,8 @@ public class JSONUtils {
             if (DATA.trim().contains("result")) {
 
                 Gson gson = new Gson();
-                RegisterResponse Mmodel = gson.fromJson(DATA.trim(), RegisterResponse.class);
-                return Mmodel;
+                RegisterResponse Model = gson.fromJson(DATA.trim(), RegisterResponse.class);
+                return Model;
             }
         } catch (Exception e) {
         }
@@ -139,12 +135,11 @@ public class JSONUtils {
         return new RegisterResponse();
     }
 
-    public static RegisterResponse InsertTestFeedback(String data) {
-        String DATA = data;
+    public static RegisterResponse InsertTestFeedback(String DATA) {
         if (DATA.trim().contains("result")) {
             Gson gson = new Gson();
-            RegisterResponse Mmodel = gson.fromJson(DATA.trim(), RegisterResponse.class);
-            return Mmodel;
+            RegisterResponse Model = gson.fromJson(DATA.trim(), RegisterResponse.class);
+            return Model;
         }
         return new RegisterResponse();
     }
@@ -167,8 +162,7 @@ public class JSONUtils {
         return new TestAnalitycisDetail();
     }
 
-    public static RegisterResponse InsertAppUser(String Data) {
-        String DATA = Data;
+    public static RegisterResponse InsertAppUser(String DATA) {
         if (DATA.contains("result")) {
             Gson gson = new Gson();
             RegisterResponse Model = gson.fromJson(DATA, RegisterResponse.class);
@@ -177,8 +171,7 @@ public class JSONUtils {
         return new RegisterResponse();
     }
 
-    public static ForgotPasswordRequest getForgetPassword(String data) {
-        String DATA = data;
+    public static ForgotPasswordRequest getForgetPassword(String DATA) {
         if (DATA.contains("forgotpasswordrequest")) {
             Gson gson = new Gson();
             ForgotPasswordRequest Model = gson.fromJson(DATA, ForgotPasswordRequest.class);
@@ -199,8 +192,7 @@ public class JSONUtils {
         return new RegisterResponse();
     }
 
-    public static RegisterResponse SubmitTestAnswer(String testanser) {
-        String DATA = testanser;
+    public static RegisterResponse SubmitTestAnswer(String DATA) {
         if (DATA.contains("result")) {
             Gson gson = new Gson();
 
@@ -210,8 +202,7 @@ public class JSONUtils {
         return new RegisterResponse();
     }
 
-    public static RegisterResponse getProgressTest(String data) {
-        String DATA = data;
+    public static RegisterResponse getProgressTest(String DATA) {
         if (DATA.contains("result")) {
             Gson gson = new Gson();
             RegisterResponse Model = gson.fromJson(DATA.trim(), RegisterResponse.class);
@@ -220,8 +211,7 @@ public class JSONUtils {
         return new RegisterResponse();
     }
 
-    public static RegisterResponse getCompletetest(String data) {
-        String DATA = data;
+    public static RegisterResponse getCompletetest(String DATA) {
         if (DATA.contains("result")) {
             Gson gson = new Gson();
             RegisterResponse Model = gson.fromJson(DATA, RegisterResponse.class);
@@ -303,8 +293,7 @@ public class JSONUtils {
         return new ExamTestDetail[0];
     }
 
-    public static ExamTestResponse getTest(String data) {
-        String DATA = data;
+    public static ExamTestResponse getTest(String DATA) {
         if (DATA.contains("test")) {
             Gson gson = new Gson();
             ExamTestResponse Model = gson.fromJson(DATA, ExamTestResponse.class);
@@ -346,8 +335,7 @@ public class JSONUtils {
         return new ExamTestDetail[0];
     }
 
-    public static Course[] getCourse(String data) {
-        String DATA = data;
+    public static Course[] getCourse(String DATA) {
         if (DATA.contains("Course")) {
             saveJsonData(Global.mcontext, Constant.GetCourse, DATA);
             Gson gson = new Gson();
@@ -357,8 +345,7 @@ public class JSONUtils {
         return new Course[0];
     }
 
-    public static CustomMassages[] getCustomMessage(String data) {
-        String DATA = data;
+    public static CustomMassages[] getCustomMessage(String DATA) {
         if (DATA.contains("practicepercentage")) {
             Gson gson = new Gson();
             CustomMassageResponse Model = gson
@@ -385,8 +372,7 @@ public class JSONUtils {
         return new RegisterResponse();
     }
 
-    public static Subjects[] getSubjects(String studentid) {
-        String DATA = studentid;
+    public static Subjects[] getSubjects(String DATA) {
         if (DATA.contains("Subjects")) {
             Gson gson = new Gson();
             SubjectsResponse Model = gson.fromJson(DATA, SubjectsResponse.class);
@@ -395,8 +381,7 @@ public class JSONUtils {
         return new Subjects[0];
     }
 
-    public static ProfileDetail getProfile(String data) {
-        String DATA = data;
+    public static ProfileDetail getProfile(String DATA) {
         ProfileDetail Model;
         if (DATA != null) {
             saveJsonData(Global.mcontext, Constant.getProfile, DATA);
@@ -408,8 +393,7 @@ public class JSONUtils {
         return Model;
     }
 
-    public static DocumentDetail[] getDocumentDashboard(String data) {
-        String DATA = data;
+    public static DocumentDetail[] getDocumentDashboard(String DATA) {
         if (DATA.contains("document")) {
             Gson gson = new Gson();
             DocumentResponse Model = gson.fromJson(DATA, DocumentResponse.class);
@@ -418,8 +402,7 @@ public class JSONUtils {
         return new DocumentDetail[0];
     }
 
-    public static VideoDetail[] getVideo(String data) {
-        String DATA = data;
+    public static VideoDetail[] getVideo(String DATA) {
         if (DATA.contains("video")) {
             Gson gson = new Gson();
             VideoResponse Model = gson.fromJson(DATA, VideoResponse.class);
@@ -428,8 +411,7 @@ public class JSONUtils {
         return new VideoDetail[0];
     }
 
-    public static Admin[] getAdmin(String data) {
-        String DATA = data;
+    public static Admin[] getAdmin(String DATA) {
         if (DATA.contains("admin")) {
             Gson gson = new Gson();
             AdminResponse Model = gson.fromJson(DATA, AdminResponse.class);
@@ -438,8 +420,7 @@ public class JSONUtils {
         return new Admin[0];
     }
 
-    public static Inbox[] getInbox(String data) {
-        String DATA = data;
+    public static Inbox[] getInbox(String DATA) {
         if (DATA.contains("mail")) {
             Gson gson = new Gson();
             InboxResponse Model = gson.fromJson(DATA, InboxResponse.class);
@@ -448,8 +429,7 @@ public class JSONUtils {
         return new Inbox[0];
     }
 
-    public static News[] getNews(String data) {
-        String DATA = data;
+    public static News[] getNews(String DATA) {
         if (DATA.contains("news")) {
             Gson gson = new Gson();
             NewsResponse Model = gson.fromJson(DATA, NewsResponse.class);
@@ -527,8 +507,7 @@ public class JSONUtils {
         return new ReportDetail[0];
     }
 
-    public static ReportDetail[] getReportDetail(String data) {
-        String DATA = data;
+    public static ReportDetail[] getReportDetail(String DATA) {
         if (DATA.contains("report")) {
             saveJsonData(Global.mcontext, Constant.getReportDetail, DATA);
             Gson gson = new Gson();
@@ -538,8 +517,7 @@ public class JSONUtils {
         return new ReportDetail[0];
     }
 
-    public static MissTestReportDetail[] getMissedTestReportDetail(String data) {
-        String DATA = data;
+    public static MissTestReportDetail[] getMissedTestReportDetail(String DATA) {
         if (DATA.contains("missedtest")) {
             Gson gson = new Gson();
             MissedTestReportResponse Model = gson.fromJson(DATA, MissedTestReportResponse.class);
@@ -594,8 +572,7 @@ public class JSONUtils {
         return new DifficultyLevelDetail[0];
     }
 
-    public static ReportQuestionAnswersDetail[] getQuestionAnswerReport(String data) {
-        String DATA = data;
+    public static ReportQuestionAnswersDetail[] getQuestionAnswerReport(String DATA) {
         if (DATA.contains("getquestionanswer")) {
             Gson gson = new Gson();
             ReportQuestionAnswerResponse Model = gson.fromJson(DATA,
@@ -642,8 +619,7 @@ public class JSONUtils {
         return new TestInstructionData();
     }
 
-    public static QuestionExplanationData getQuestionExplanation(String data) {
-        String DATA = data;
+    public static QuestionExplanationData getQuestionExplanation(String DATA) {
         if (DATA.contains("getquestionsolution")) {
             Gson gson = new Gson();
             QuestionExplanationResponce Model = gson.fromJson(DATA,
@@ -662,8 +638,7 @@ public class JSONUtils {
         return new TestSolutionReportDetail[0];
     }
 
-    public static RegisterResponse unBookmarkQuestion(String data) {
-        String DATA = data;
+    public static RegisterResponse unBookmarkQuestion(String DATA) {
         if (DATA.contains("result")) {
             Gson gson = new Gson();
             RegisterResponse Model = gson.fromJson(DATA, RegisterResponse.class);
@@ -672,8 +647,7 @@ public class JSONUtils {
         return new RegisterResponse();
     }
 
-    public static BookmarkResponse bookmarkQuestion(String data) {
-        String DATA = data;
+    public static BookmarkResponse bookmarkQuestion(String DATA) {
         if (DATA.contains("result")) {
             Gson gson = new Gson();
             BookmarkResponse Model = gson.fromJson(DATA, BookmarkResponse.class);
@@ -719,8 +693,7 @@ public class JSONUtils {
         return new QuestionDataDetail[0];
     }
 
-    public static StudentReportCompareDetail[] getStudentCompareReport(String data) {
-        String DATA = data;
+    public static StudentReportCompareDetail[] getStudentCompareReport(String DATA) {
         if (DATA.contains("studentcomparereport")) {
             Gson gson = new Gson();
 
@@ -740,8 +713,7 @@ public class JSONUtils {
         return new TopperPercentage[0];
     }
 
-    public static Packages[] getPackages(String data) {
-        String DATA = data;
+    public static Packages[] getPackages(String DATA) {
         if (DATA.contains("packages")) {
             Gson gson = new Gson();
             PackagesResponse Model = gson.fromJson(DATA, PackagesResponse.class);
@@ -750,8 +722,7 @@ public class JSONUtils {
         return new Packages[0];
     }
 
-    public static PackagesResponse getDashboardPackages(String studentid) {
-        String DATA = studentid;
+    public static PackagesResponse getDashboardPackages(String DATA) {
         if (DATA.contains("packages")) {
             Gson gson = new Gson();
             PackagesResponse Model = gson.fromJson(DATA, PackagesResponse.class);
@@ -760,8 +731,7 @@ public class JSONUtils {
         return new PackagesResponse();
     }
 
-    public static PackageDetail[] getPackageDetails(String data) {
-        String DATA = data;
+    public static PackageDetail[] getPackageDetails(String DATA) {
         if (DATA.contains("packagedetail")) {
             Gson gson = new Gson();
             PackageDetailResponse Model = gson.fromJson(DATA, PackageDetailResponse.class);
@@ -780,8 +750,7 @@ public class JSONUtils {
         return new MatrixAnswerDetail[0];
     }
 
-    public static TestScheduleResponse getTestSchedule(String studentID) {
-        String DATA = studentID;
+    public static TestScheduleResponse getTestSchedule(String DATA) {
         if (DATA.contains("testschedule")) {
             saveJsonData(Global.mcontext, Constant.getTestSchedule, DATA);
             Gson gson = new Gson();
@@ -791,8 +760,7 @@ public class JSONUtils {
         return new TestScheduleResponse();
     }
 
-    public static TestStatusDetail[] getTestStatus(String studentID) {
-        String DATA = studentID;
+    public static TestStatusDetail[] getTestStatus(String DATA) {
         if (DATA.contains("teststatus")) {
             Gson gson = new Gson();
             TestStatusDetailResponse Model = gson.fromJson(DATA, TestStatusDetailResponse.class);
@@ -801,8 +769,7 @@ public class JSONUtils {
         return new TestStatusDetail[0];
     }
 
-    public static ChartDashboardDetail[] getDashChartData(String studentid) {
-        String DATA = studentid;
+    public static ChartDashboardDetail[] getDashChartData(String DATA) {
         if (DATA.contains("performanceanalysis")) {
             Gson gson = new Gson();
             ChartDeshboardResponse Model = gson.fromJson(DATA, ChartDeshboardResponse.class);
@@ -927,8 +894,7 @@ public class JSONUtils {
         return ret;
     }
 
-    public static RegisterResponse SendEmailResponse(String Data) {
-        String DATA = Data;
+    public static RegisterResponse SendEmailResponse(String DATA) {
         if (DATA != null) {
             Gson gson = new Gson();
             RegisterResponse Model = gson.fromJson(DATA, RegisterResponse.class);
@@ -937,8 +903,7 @@ public class JSONUtils {
         return new RegisterResponse();
     }
 
-    public static PaymentData getPaymentData(String data) {
-        String DATA = data;
+    public static PaymentData getPaymentData(String DATA) {
 
         if (DATA.contains("result")) {
             Gson gson = new Gson();
@@ -949,8 +914,7 @@ public class JSONUtils {
 
     }
 
-    public static PaytmResponse getPaytmResponse(String data) {
-        String DATA = data;
+    public static PaytmResponse getPaytmResponse(String DATA) {
 
         if (DATA.contains("CHECKSUMHASH")) {
             Gson gson = new Gson();
@@ -960,8 +924,7 @@ public class JSONUtils {
         return new PaytmResponse();
     }
 
-    public static FetchTokenResponse getAccessToken(String data) {
-        String DATA = data;
+    public static FetchTokenResponse getAccessToken(String DATA) {
 
         if (DATA.contains("accesstoken")) {
             Gson gson = new Gson();
@@ -972,8 +935,7 @@ public class JSONUtils {
         return new FetchTokenResponse();
     }
 
-    public static StripeResponse getStripeCharge(String data) {
-        String DATA = data;
+    public static StripeResponse getStripeCharge(String DATA) {
 
         if (DATA.contains("result")) {
             Gson gson = new Gson();
