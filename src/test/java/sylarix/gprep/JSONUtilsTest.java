@@ -58,10 +58,10 @@ public class JSONUtilsTest {
         assertEquals("3+3?", JSONUtils.getQuestions(questions)[1].question);
         assertEquals(questions, cached(Constant.getQuestions));
         assertEquals(0, JSONUtils.getQuestions("{\"message\":\"none\"}").length);
-        String questions1 = list("result", "questiontype", "single", "matrix");
-        assertEquals("matrix", JSONUtils.getQuestions1(questions1).result[1].questiontype);
-        assertEquals(questions1, cached(Constant.getQuestions));
-        assertNull(JSONUtils.getQuestions1("{}").result);
+        String questionTypes = list("result", "questiontype", "single", "matrix");
+        assertEquals("matrix", JSONUtils.getQuestionsResponse(questionTypes).result[1].questiontype);
+        assertEquals(questionTypes, cached(Constant.getQuestions));
+        assertNull(JSONUtils.getQuestionsResponse("{}").result);
         assertEquals("B", JSONUtils.getMatrixOption(list("result", "option", "A", "B"))[1].option);
         assertEquals(0, JSONUtils.getMatrixOption("{}").length);
         assertEquals("q", JSONUtils.getmatrixanswers(list("matrixanswer", "answer", "p", "q"))[1].answer);

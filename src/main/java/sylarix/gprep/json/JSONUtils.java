@@ -109,7 +109,7 @@ public class JSONUtils {
         return new RegisterResponse();
     }
 
-    public static QuestionsResponse getQuestions1(String DATA) {
+    public static QuestionsResponse getQuestionsResponse(String DATA) {
         QuestionsResponse Model;
         if (DATA.contains("result")) {
             saveJsonData(Global.mcontext, Constant.getQuestions, DATA);
