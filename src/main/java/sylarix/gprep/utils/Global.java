@@ -90,14 +90,14 @@ public class Global {
 
     public static void AssignGlobalVariables(Context context) {
         mcontext=context;
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
         mPrefs=new MyPreference(context);
         viewAnalytics="-1";
 
-        String mystring=context.getResources().getString(R.string.app_name);
+        String appName=context.getResources().getString(R.string.app_name);
 
         AppsFont=Typeface.createFromAsset(context.getAssets(),Constant.AppFont);
         GujFont=Typeface.createFromAsset(context.getAssets(),Constant.GujFont);
@@ -119,16 +119,16 @@ public class Global {
         if (isSDPresent) {
             SDCard=true;
 
-            SDCARD_DOCUMENT_LOCATION=SDCARD_PATH+ "/"+mystring+"/.document/";
-            File f=new File(SDCARD_PATH+ "/"+mystring+"/.document");
-            if(!f.exists()){
-                f.mkdirs();
+            SDCARD_DOCUMENT_LOCATION=SDCARD_PATH+ "/"+appName+"/.document/";
+            File documentFolder=new File(SDCARD_PATH+ "/"+appName+"/.document");
+            if(!documentFolder.exists()){
+                documentFolder.mkdirs();
             }
 
-            SDCARD_VIDEO_LOCATION= SDCARD_PATH+ "/"+mystring+"/.video/";
-            File f1=new File(SDCARD_PATH+ "/"+mystring+"/.video");
-            if(!f1.exists()){
-                f1.mkdirs();
+            SDCARD_VIDEO_LOCATION= SDCARD_PATH+ "/"+appName+"/.video/";
+            File videoFolder=new File(SDCARD_PATH+ "/"+appName+"/.video");
+            if(!videoFolder.exists()){
+                videoFolder.mkdirs();
             }
         } else
             SDCard=false;
