@@ -23,8 +23,6 @@ public class MyPreference {
     }
 
     public String getEmail() {
-        String	email	=	"";
-        email	=	myPrefs.getString("login", "");
-        return email;
+        return myPrefs.getString("login", "");
     }
 }
